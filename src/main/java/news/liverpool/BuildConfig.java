@@ -1,0 +1,5 @@
+package news.liverpool;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+}

@@ -1,0 +1,64 @@
+package news.liverpool;
+
+import android.app.TabActivity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TabHost;
+
+public class HalamanTab extends TabActivity {
+	Button bt_about;
+	
+	public void onCreate(Bundle savedInstanceState)
+	    {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_main);
+		bt_about =(Button)findViewById(R.id.about);
+		bt_about.setOnClickListener(new View.OnClickListener() {
+
+
+			@Override
+			public void onClick(View v) {
+				Intent about = new Intent(HalamanTab.this,About.class);
+				startActivity(about);
+			}
+		});
+		
+			
+    		// Each tab hosts a whole activity, started through the Intent set as that tab's
+    		// content.
+    		TabHost tabHost = getTabHost();
+    		
+    		//Kabar24 Tab
+    		TabHost.TabSpec tbhome = tabHost.newTabSpec("Kabar 24");
+    		tbhome.setIndicator("Kabar 24",null);
+    		Intent photosIntent = new Intent(this, Kabar24.class);
+    		tbhome.setContent(photosIntent);
+    		 
+    		//Okezone Tab
+    		TabHost.TabSpec tbcal = tabHost.newTabSpec("Calendar");
+    		tbcal.setIndicator("Okezone",null);
+    		Intent songsIntent = new Intent(this, activity_cal_tab.class);
+    		tbcal.setContent(songsIntent);
+    		
+    		//Goal Tab
+    		TabHost.TabSpec tbtask=tabHost.newTabSpec("Task");
+    		tbtask.setIndicator("Goal",null);
+    		Intent videosIntent = new Intent(this, Goal.class);
+    		tbtask.setContent(videosIntent);
+
+			//Antara News Tab
+				TabHost.TabSpec tbantara=tabHost.newTabSpec("Antara News");
+				tbantara.setIndicator("Antara News",null);
+				Intent antara = new Intent(this, Antara.class);
+				tbantara.setContent(antara);
+
+			// Tabs appear in the order they are added, so Kabar 24 is the first tab and is shown
+			// on start.
+			tabHost.addTab(tbhome);
+    		tabHost.addTab(tbcal);
+    		tabHost.addTab(tbtask);
+    		tabHost.addTab(tbantara);
+    	}
+}
