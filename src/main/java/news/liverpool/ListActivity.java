@@ -10,6 +10,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import news.liverpool.parallax.ParallaxListView;
@@ -75,8 +76,8 @@ public class ListActivity extends Activity {
 						
 						{
 						
-							// open the PostActivity for that post
-							startActivity(new Intent(getBaseContext(), PostActivity.class).putExtra("pos", position));
+							// open the OfflineActivity for that post
+							startActivity(new Intent(getBaseContext(), OfflineActivity.class).putExtra("pos", position));
 							
 						} 
 						
