@@ -141,8 +141,7 @@ public class StrukDbAdapter {
 
         Cursor cursor = mDb.rawQuery(query, null);
 
-        // An empty table skips the loop, so an empty list is returned. The cursor is not closed
-        // here.
+        // An empty table skips the loop, so an empty list is returned.
         if (cursor.moveToFirst()) {
             do {
                 Customer barang = new Customer();
@@ -158,7 +157,7 @@ public class StrukDbAdapter {
                 barangBarang.add(barang);
             } while (cursor.moveToNext());
         }
-
+        cursor.close();
 
         return barangBarang;
     }

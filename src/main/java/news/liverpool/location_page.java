@@ -87,6 +87,7 @@ public class location_page extends Activity
 			public void onClick(View v) 
 			{
 				
+				struk_adapter.close();
 				struk_adapter=new StrukDbAdapter(location_page.this);
 				struk_adapter.open();
 				// If no address was found, alamatfix is still null here and is stored as such.
@@ -100,6 +101,12 @@ public class location_page extends Activity
 		});
 		
 		gps();
+	}
+	@Override
+	protected void onDestroy()
+	{
+		struk_adapter.close();
+		super.onDestroy();
 	}
 	/**
 	 * Reads the position once; the address text is only set when geocoding returns at least one
@@ -180,6 +187,7 @@ public class location_page extends Activity
 			// back.
 			al_barang_belaja.clear();
 			((BaseAdapter) lv_lokasi.getAdapter()).notifyDataSetChanged();
+			struk_adapter.close();
 			struk_adapter=new StrukDbAdapter(this);
 			struk_adapter.open();
 			listBarang = struk_adapter.ambilSemuaBarangs();

@@ -90,12 +90,18 @@ public class logic_page extends Activity
 				catch (NumberFormatException nfe) 
 				{
 					System.out.println("Could not parse " + nfe);
+					kalkulasi = Double.NaN;
 				}
 				// Checked after parsing, so an empty field also throws above before reaching this
 				// message.
 				if ((tinggi.getText().toString().length() == 0) || berat.getText().toString().length() == 0)
 				{
 					Toast.makeText(logic_page.this, "You must input the field",Toast.LENGTH_SHORT).show();
+					result.setText("");
+				}
+				else if (Double.isNaN(kalkulasi))
+				{
+					Toast.makeText(logic_page.this, "You must input a number", Toast.LENGTH_SHORT).show();
 					result.setText("");
 				}
 				else

@@ -1,6 +1,7 @@
 package news.liverpool;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowCloseGuard;
 
 /**
  * The saved-locations screen, with Robolectric's location provider and a geocoder that finds one
@@ -92,6 +94,10 @@ public class LocationTest {
 		ListView again = (ListView) open().findViewById(R.id.listView1);
 		assertEquals(2, again.getAdapter().getCount());
 		assertEquals(ADDRESS, row(again, 0));
+		// Each load reads the rows through a cursor that it must close.
+		for (Throwable open : ShadowCloseGuard.getErrors()) {
+			assertFalse(open.getMessage(), open.getMessage().contains("AbstractCursor"));
+		}
 	}
 
 	@Test
