@@ -31,22 +31,22 @@ public class HalamanTab extends TabActivity {
     		TabHost tabHost = getTabHost();
     		
     		//Kabar24 Tab
-    		TabHost.TabSpec tbhome = tabHost.newTabSpec("Kabar 24");
-    		tbhome.setIndicator("Kabar 24",null);
-    		Intent photosIntent = new Intent(this, Kabar24.class);
-    		tbhome.setContent(photosIntent);
+    		TabHost.TabSpec tbkabar24 = tabHost.newTabSpec("Kabar 24");
+    		tbkabar24.setIndicator("Kabar 24",null);
+    		Intent kabar24 = new Intent(this, Kabar24.class);
+    		tbkabar24.setContent(kabar24);
     		 
     		//Okezone Tab
-    		TabHost.TabSpec tbcal = tabHost.newTabSpec("Calendar");
-    		tbcal.setIndicator("Okezone",null);
-    		Intent songsIntent = new Intent(this, activity_cal_tab.class);
-    		tbcal.setContent(songsIntent);
+    		TabHost.TabSpec tbokezone = tabHost.newTabSpec("Calendar");
+    		tbokezone.setIndicator("Okezone",null);
+    		Intent okezone = new Intent(this, activity_cal_tab.class);
+    		tbokezone.setContent(okezone);
     		
     		//Goal Tab
-    		TabHost.TabSpec tbtask=tabHost.newTabSpec("Task");
-    		tbtask.setIndicator("Goal",null);
-    		Intent videosIntent = new Intent(this, Goal.class);
-    		tbtask.setContent(videosIntent);
+    		TabHost.TabSpec tbgoal=tabHost.newTabSpec("Task");
+    		tbgoal.setIndicator("Goal",null);
+    		Intent goal = new Intent(this, Goal.class);
+    		tbgoal.setContent(goal);
 
 			//Antara News Tab
 				TabHost.TabSpec tbantara=tabHost.newTabSpec("Antara News");
@@ -56,9 +56,9 @@ public class HalamanTab extends TabActivity {
 
 			// Tabs appear in the order they are added, so Kabar 24 is the first tab and is shown
 			// on start.
-			tabHost.addTab(tbhome);
-    		tabHost.addTab(tbcal);
-    		tabHost.addTab(tbtask);
+			tabHost.addTab(tbkabar24);
+    		tabHost.addTab(tbokezone);
+    		tabHost.addTab(tbgoal);
     		tabHost.addTab(tbantara);
     	}
 }
