@@ -23,11 +23,11 @@ public class CustomAdapters extends BaseAdapter {
 
 
 	private LayoutInflater inflater;
-	private location_page dashboardgame;
+	private location_page locationPage;
 
-	public CustomAdapters(location_page dashboardgametest, ArrayList<HashMap<String, String>> dataa){
-		data = dataa;
-		dashboardgame = dashboardgametest;
+	public CustomAdapters(location_page locationPage, ArrayList<HashMap<String, String>> data){
+		this.data = data;
+		this.locationPage = locationPage;
 
 	}
 
@@ -50,18 +50,17 @@ public class CustomAdapters extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		// The inflater is fetched from the location_page context again on every row request.
-		inflater = (LayoutInflater)dashboardgame.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		inflater = (LayoutInflater)locationPage.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 		// A new row view is inflated on every call, and convertView is not reused. Passing a null
 		// parent means the root's layout params are not applied.
 		View vi = inflater.inflate(R.layout.list_single, null);
 		TextView txtdata = (TextView)vi.findViewById(R.id.dataalamat);
 
-		HashMap<String, String> user = new HashMap<String, String>();
-        user = data.get(position);
+		HashMap<String, String> row = data.get(position);
 
 		// A map without this key yields null, which shows an empty row.
-		txtdata.setText(user.get(location_page.data_alamat));
+		txtdata.setText(row.get(location_page.data_alamat));
 
 
 		return vi;
