@@ -162,12 +162,9 @@ public class location_page extends Activity
 			struk_adapter=new StrukDbAdapter(this);
 			struk_adapter.open();
 			listBarang = struk_adapter.ambilSemuaBarangs();
-			data_latitude.isEmpty();
-			data_longitude.isEmpty();
 			for(int i=0; i<listBarang.size();i++)
 			{
-				Customer abc = new Customer();
-				abc = listBarang.get(i);
+				Customer abc = listBarang.get(i);
 				HashMap <String, String> hm_barang_belanja = new HashMap <String, String>();
 				
 				hm_barang_belanja.put(data_latitude, String.valueOf(abc.getLatitude()));
@@ -194,8 +191,7 @@ public class location_page extends Activity
 			
 			for(int i=0; i<listBarang.size();i++)
 			{
-				Customer abc = new Customer();
-				abc = listBarang.get(i);
+				Customer abc = listBarang.get(i);
 				
 				HashMap <String, String> hm_barang_belanja = new HashMap <String, String>();
 				hm_barang_belanja.put(data_latitude, String.valueOf(abc.getLatitude()));
