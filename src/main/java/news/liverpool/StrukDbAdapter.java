@@ -33,7 +33,7 @@ public class StrukDbAdapter {
     /**
      * Database creation sql statement
      */
-    private static final String CREATE_TABLE_BARANG =
+    private static final String CREATE_TABLE_LOKASI =
             "create table if not EXISTS lokasi(" +
                     KEY_NOMER + " integer primary key autoincrement," +
                     KEY_LATITUDE + " double," +
@@ -58,7 +58,7 @@ public class StrukDbAdapter {
 
         @Override
         public void onCreate(SQLiteDatabase db) {
-            db.execSQL(CREATE_TABLE_BARANG);
+            db.execSQL(CREATE_TABLE_LOKASI);
 
         }
 
@@ -133,8 +133,8 @@ public class StrukDbAdapter {
 
     }
 
-    public List<Customer> ambilSemuaBarangs() {
-        List<Customer> barangBarang = new LinkedList<Customer>();
+    public List<Customer> ambilSemuaLokasi() {
+        List<Customer> semuaLokasi = new LinkedList<Customer>();
 
         String query = "SELECT * FROM " + "lokasi";
 
@@ -144,22 +144,22 @@ public class StrukDbAdapter {
         // An empty table skips the loop, so an empty list is returned.
         if (cursor.moveToFirst()) {
             do {
-                Customer barang = new Customer();
+                Customer lokasi = new Customer();
                 // Column indexes follow the CREATE TABLE order: nomer, latitude, longitudes,
                 // alamat. Changing that order breaks this mapping.
-                barang.setNomer(cursor.getString(0));
+                lokasi.setNomer(cursor.getString(0));
                 // parseDouble throws if the stored value is null, because getString returns null
                 // for NULL.
-                barang.setLatitude(Double.parseDouble(cursor.getString(1)));
-                barang.setLongitude(Double.parseDouble(cursor.getString(2)));
-                barang.setAlamat(cursor.getString(3));
+                lokasi.setLatitude(Double.parseDouble(cursor.getString(1)));
+                lokasi.setLongitude(Double.parseDouble(cursor.getString(2)));
+                lokasi.setAlamat(cursor.getString(3));
 
-                barangBarang.add(barang);
+                semuaLokasi.add(lokasi);
             } while (cursor.moveToNext());
         }
         cursor.close();
 
-        return barangBarang;
+        return semuaLokasi;
     }
 
 

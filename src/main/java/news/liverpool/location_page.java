@@ -28,8 +28,8 @@ public class location_page extends Activity
 	private StrukDbAdapter struk_adapter;
 	CustomAdapters adapter;
 	TextView _alamat;
-	List<Customer> listBarang;
-	ArrayList<HashMap<String,String>> al_barang_belaja=new ArrayList<HashMap<String,String>>(); 
+	List<Customer> listLokasi;
+	ArrayList<HashMap<String,String>> al_lokasi=new ArrayList<HashMap<String,String>>(); 
 	/**
 	 * Keys for the per-row maps handed to CustomAdapters; each key is also its own value.
 	 */
@@ -75,7 +75,7 @@ public class location_page extends Activity
 				// Clears the stored rows and the in-memory list together so the view shows nothing
 				// until the next save.
 				struk_adapter.deleteAllCustomers();
-				al_barang_belaja.clear();
+				al_lokasi.clear();
 				((BaseAdapter) lv_lokasi.getAdapter()).notifyDataSetChanged();
 			}
 		});
@@ -161,20 +161,20 @@ public class location_page extends Activity
 		{
 			struk_adapter=new StrukDbAdapter(this);
 			struk_adapter.open();
-			listBarang = struk_adapter.ambilSemuaBarangs();
-			for(int i=0; i<listBarang.size();i++)
+			listLokasi = struk_adapter.ambilSemuaLokasi();
+			for(int i=0; i<listLokasi.size();i++)
 			{
-				Customer abc = listBarang.get(i);
-				HashMap <String, String> hm_barang_belanja = new HashMap <String, String>();
+				Customer lokasi = listLokasi.get(i);
+				HashMap <String, String> hm_lokasi = new HashMap <String, String>();
 				
-				hm_barang_belanja.put(data_latitude, String.valueOf(abc.getLatitude()));
-				hm_barang_belanja.put(data_longitude, String.valueOf(abc.getLongitude()));
-				hm_barang_belanja.put(data_alamat, String.valueOf(abc.getAlamat()));
+				hm_lokasi.put(data_latitude, String.valueOf(lokasi.getLatitude()));
+				hm_lokasi.put(data_longitude, String.valueOf(lokasi.getLongitude()));
+				hm_lokasi.put(data_alamat, String.valueOf(lokasi.getAlamat()));
 				
 
-				al_barang_belaja.add(hm_barang_belanja);
+				al_lokasi.add(hm_lokasi);
 			}
-			adapter=new CustomAdapters(location_page.this,al_barang_belaja);
+			adapter=new CustomAdapters(location_page.this,al_lokasi);
 			adapter.notifyDataSetChanged();
 			lv_lokasi.setAdapter(adapter);
 		}
@@ -182,28 +182,28 @@ public class location_page extends Activity
 		{
 			// Emptying the shared list first keeps rows from being added twice when they are read
 			// back.
-			al_barang_belaja.clear();
+			al_lokasi.clear();
 			((BaseAdapter) lv_lokasi.getAdapter()).notifyDataSetChanged();
 			struk_adapter.close();
 			struk_adapter=new StrukDbAdapter(this);
 			struk_adapter.open();
-			listBarang = struk_adapter.ambilSemuaBarangs();
+			listLokasi = struk_adapter.ambilSemuaLokasi();
 			
-			for(int i=0; i<listBarang.size();i++)
+			for(int i=0; i<listLokasi.size();i++)
 			{
-				Customer abc = listBarang.get(i);
+				Customer lokasi = listLokasi.get(i);
 				
-				HashMap <String, String> hm_barang_belanja = new HashMap <String, String>();
-				hm_barang_belanja.put(data_latitude, String.valueOf(abc.getLatitude()));
-				hm_barang_belanja.put(data_longitude, String.valueOf(abc.getLongitude()));
-				hm_barang_belanja.put(data_alamat, String.valueOf(abc.getAlamat()));
+				HashMap <String, String> hm_lokasi = new HashMap <String, String>();
+				hm_lokasi.put(data_latitude, String.valueOf(lokasi.getLatitude()));
+				hm_lokasi.put(data_longitude, String.valueOf(lokasi.getLongitude()));
+				hm_lokasi.put(data_alamat, String.valueOf(lokasi.getAlamat()));
 
-				al_barang_belaja.add(hm_barang_belanja);
+				al_lokasi.add(hm_lokasi);
 			}
 					
-			// The new adapter is never attached; the list view keeps showing al_barang_belaja
+			// The new adapter is never attached; the list view keeps showing al_lokasi
 			// through the adapter set at first load.
-			adapter=new CustomAdapters(location_page.this,al_barang_belaja);
+			adapter=new CustomAdapters(location_page.this,al_lokasi);
 			adapter.notifyDataSetChanged();
 			
 		}

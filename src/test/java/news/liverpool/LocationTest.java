@@ -106,7 +106,7 @@ public class LocationTest {
 		location_page page = open();
 		assertEquals(ADDRESS, row(click(page, R.id.save), 0));
 		assertEquals(0, click(page, R.id.hapus).getAdapter().getCount());
-		assertTrue(new StrukDbAdapter(page).open().ambilSemuaBarangs().isEmpty());
+		assertTrue(new StrukDbAdapter(page).open().ambilSemuaLokasi().isEmpty());
 	}
 
 	@Test
