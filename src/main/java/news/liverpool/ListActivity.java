@@ -104,7 +104,7 @@ public class ListActivity extends Activity {
 			MenuItem reload = menu.add(0, 1, 0, "RELOAD");
 			
 			// if is Honeycomb or greater always show them in the action bar
-			if (Build.VERSION.SDK_INT >= 11) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				// Menu item ids 0 and 1 set here are the values that onOptionsItemSelected
 				// switches on.
 				changeFeed.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);

@@ -3,6 +3,7 @@ package news.liverpool;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.Menu;
@@ -46,7 +47,7 @@ public class OfflineActivity extends Activity {
 			browser = (WebView)findViewById(R.id.browser);
 			
 			// and transparent
-			browser.setBackgroundColor(0x00000000);
+			browser.setBackgroundColor(Color.TRANSPARENT);
 			
 			// get settings for dynamic
 			WebSettings browserSettings = browser.getSettings();
@@ -90,7 +91,7 @@ public class OfflineActivity extends Activity {
 			MenuItem back = menu.add(0, 0, 0, "BACK");
 			
 			// if is Honeycomb or greater always show it in the action bar
-			if (Build.VERSION.SDK_INT >= 11)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 				back.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
 			
 			return true;
